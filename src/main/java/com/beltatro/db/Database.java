@@ -1,0 +1,144 @@
+package com.beltatro.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.beltatro.model.WalletModel;
+
+import java.util.ArrayList;
+
+public class Database {
+	
+	private static String TABLE_WALLET = "wallet";
+
+	public static void deleteWallet(Context context,long id) {
+
+		DatabaseSqliteCreator dbHelper = new DatabaseSqliteCreator(context);
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+
+		// Define 'where' part of query.
+		String selection = "id" + "=?";
+		// Specify arguments in placeholder order.
+		String[] selectionArgs = {Long.toString(id)};
+		db.delete(TABLE_WALLET, selection, selectionArgs);
+		dbHelper.close();
+
+	}
+	
+	public static void insertWallet(Context context,WalletModel wallet) {
+        
+        DatabaseSqliteCreator dbHelper = new DatabaseSqliteCreator(context);
+        // Gets the data repository in write mode
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        try {
+            // Create a new map of values, where column names are the keys
+            ContentValues values = new ContentValues();
+            values.put("title",wallet.getTitle());
+            values.put("credential1",wallet.getCredential1());
+            values.put("credential2",wallet.getCredential2());
+            values.put("date1",wallet.getDate1());
+            // Insert the new row
+            db.insert(TABLE_WALLET, null, values);
+        } finally {
+            dbHelper.close();
+        }
+    }
+    
+    public static ArrayList<WalletModel> getContactsInArray(Context context) {
+
+		DatabaseSqliteCreator dbHelper = new DatabaseSqliteCreator(context);
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+
+		Cursor cursor = db.rawQuery("select * from " + TABLE_WALLET, null);
+
+		ArrayList<WalletModel> contactMap = new ArrayList<>();
+		try {
+			cursor.moveToFirst();
+
+			if (cursor.getCount() > 0) {
+
+				for (int i = 0; i < cursor.getCount(); i++) {
+					WalletModel emp = new WalletModel();
+
+					emp.setId(cursor.getInt(cursor.getColumnIndex("id")));
+
+					emp.setCredential1(cursor.getString(cursor.getColumnIndex("credential1")));
+
+					emp.setCredential2(cursor.getString(cursor.getColumnIndex("credential2")));
+
+					emp.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+					
+					emp.setDate1(cursor.getString(cursor.getColumnIndex("date1")));
+
+					contactMap.add(emp);
+
+					cursor.moveToNext();
+				}
+
+			}
+
+		} finally {
+
+			cursor.close();
+			dbHelper.close();
+		}
+
+		return contactMap;
+	}
+    
+    public static void removedata(Context context,String date1) {
+
+		DatabaseSqliteCreator dbHelper = new DatabaseSqliteCreator(context);
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		
+		// Define 'where' part of query.
+		String selection = "date1" + "=?";
+		// Specify arguments in placeholder order.
+		String[] selectionArgs = { date1 };
+		db.delete(TABLE_WALLET, selection, selectionArgs);
+		dbHelper.close();
+
+	}
+    
+    public static WalletModel getWallet(Context context,int pos) {
+
+		DatabaseSqliteCreator dbHelper = new DatabaseSqliteCreator(context);
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+
+		Cursor cursor = db.rawQuery("select * from " + TABLE_WALLET + " where "
+				+ "Id" + "='" + (pos+1) + "'", null);
+
+		WalletModel emp = null;
+		try {
+			cursor.moveToFirst();
+
+			if (cursor.getCount() > 0) {
+
+				emp = new WalletModel();
+
+				emp.setId(cursor.getInt(cursor.getColumnIndex("id")));
+
+				emp.setCredential1(cursor.getString(cursor.getColumnIndex("credential1")));
+
+				emp.setCredential2(cursor.getString(cursor.getColumnIndex("credential2")));
+
+				emp.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+				
+				emp.setDate1(cursor.getString(cursor.getColumnIndex("date1")));
+				
+				cursor.moveToNext();
+
+			}
+
+		} finally {
+
+			cursor.close();
+			dbHelper.close();
+		}
+
+		return emp;
+	}
+
+}
