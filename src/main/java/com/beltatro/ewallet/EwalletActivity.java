@@ -33,7 +33,7 @@ public class EwalletActivity extends Activity {
         
         if (getIntent().hasExtra("position")) {
         	int position = getIntent().getExtras().getInt("position");
-        	WalletModel wallet = Database.getWallet(this, position);
+        	WalletModel wallet = Database.getContactsInArray(this).get(position);
         	etTitle.setText("" + wallet.getTitle());
         	etCredential1.setText("" + wallet.getCredential1());
         	etCredential2.setText("" + wallet.getCredential2());
