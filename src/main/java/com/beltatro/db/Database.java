@@ -107,8 +107,8 @@ public class Database {
 		DatabaseSqliteCreator dbHelper = new DatabaseSqliteCreator(context);
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		Cursor cursor = db.rawQuery("select * from " + TABLE_WALLET + " where "
-				+ "Id" + "='" + (pos+1) + "'", null);
+		Cursor cursor = db.rawQuery("select * from " + TABLE_WALLET + " limit 1 offset ?",
+				new String[] { Integer.toString(pos) });
 
 		WalletModel emp = null;
 		try {

@@ -21,6 +21,7 @@ public class EwalletActivity extends Activity {
     private EditText etCredential1, etCredential2, etTitle;
     
     SimpleDateFormat dateFormat;
+    private WalletModel openedWallet;
     
     
     @Override
@@ -33,7 +34,8 @@ public class EwalletActivity extends Activity {
         
         if (getIntent().hasExtra("position")) {
         	int position = getIntent().getExtras().getInt("position");
-        	WalletModel wallet = Database.getContactsInArray(this).get(position);
+        	WalletModel wallet = Database.getWallet(this, position);
+        	openedWallet = wallet;
         	etTitle.setText("" + wallet.getTitle());
         	etCredential1.setText("" + wallet.getCredential1());
         	etCredential2.setText("" + wallet.getCredential2());
@@ -57,6 +59,8 @@ public class EwalletActivity extends Activity {
                     wallet.setTitle(title);
                     wallet.setDate1(date1);
                     
+                    if (openedWallet != null)
+                        Database.deleteWallet(EwalletActivity.this, openedWallet.getId());
                     Database.insertWallet(EwalletActivity.this, wallet);
                     
                     Intent in = new Intent(EwalletActivity.this, CredentialList.class);

@@ -72,9 +72,8 @@ public class CredentialAdapter extends BaseAdapter {
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The entry's date is the key used to remove it from the database
-                String s1 = alWallet.get(position).getDate1();
-                Database.removedata(context, s1);
+                // The entry's id is the key used to remove it from the database
+                Database.deleteWallet(context, alWallet.get(position).getId());
                 // The in-memory list is trimmed after the database removal so both stay in step
                 // before the redraw.
                 alWallet.remove(position);

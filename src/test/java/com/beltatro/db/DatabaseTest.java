@@ -31,7 +31,7 @@ public class DatabaseTest {
 	@Test
 	public void walletRowsAreSavedReadAndRemoved() {
 		insert("Mail", "03-14 09:05:07");
-		insert("Bank", "03-14 09:05:07");
+		insert("Bank", "03-14 09:05:08");
 		insert("Shop", "03-14 09:05:08");
 		ArrayList<WalletModel> all = Database.getContactsInArray(context);
 		assertEquals(3, all.size());
@@ -42,11 +42,13 @@ public class DatabaseTest {
 		assertEquals("Bank", second.getTitle());
 		assertEquals(all.get(1).getId(), second.getId());
 
-		Database.deleteWallet(context, all.get(2).getId());
+		// getWallet takes a list position, which outlives a delete
+		Database.deleteWallet(context, all.get(0).getId());
+		assertEquals("Bank", Database.getWallet(context, 0).getTitle());
 		assertNull(Database.getWallet(context, 2));
 
 		// entries saved within the same second share their date, and removedata deletes by date
-		Database.removedata(context, "03-14 09:05:07");
+		Database.removedata(context, "03-14 09:05:08");
 		assertEquals(0, Database.getContactsInArray(context).size());
 	}
 }

@@ -167,7 +167,7 @@ public class EwalletJobsTest {
 	}
 
 	@Test
-	public void aRowOpensItsOwnEntryAfterADelete() {
+	public void aRowOpensItsOwnEntryAfterADeleteAndSubmitReplacesIt() {
 		CredentialList list = listOf("Mail", "Bank", "Shop");
 		row(list, 0).findViewById(R.id.tv_delete).performClick();
 		String[] titles = {"Bank", "Shop"};
@@ -179,10 +179,13 @@ public class EwalletJobsTest {
 			assertEquals(titles[position] + " user", text(root(form), R.id.et_credential1));
 			assertEquals(titles[position] + " key", text(root(form), R.id.et_credential2));
 		}
+		type(root(form), R.id.et_credential2, "new key");
 		form.findViewById(R.id.btn_submit).performClick();
 		ArrayList<WalletModel> all = Database.getContactsInArray(form);
-		assertEquals(3, all.size());
-		assertEquals("Shop key", all.get(2).getCredential2());
+		assertEquals(2, all.size());
+		assertEquals("Bank", all.get(0).getTitle());
+		assertEquals("Shop", all.get(1).getTitle());
+		assertEquals("new key", all.get(1).getCredential2());
 	}
 
 	@Test
