@@ -46,33 +46,33 @@ public class Database {
         }
     }
     
-    public static ArrayList<WalletModel> getContactsInArray(Context context) {
+    public static ArrayList<WalletModel> getWalletsInArray(Context context) {
 
 		DatabaseSqliteCreator dbHelper = new DatabaseSqliteCreator(context);
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery("select * from " + TABLE_WALLET, null);
 
-		ArrayList<WalletModel> contactMap = new ArrayList<>();
+		ArrayList<WalletModel> alWallet = new ArrayList<>();
 		try {
 			cursor.moveToFirst();
 
 			if (cursor.getCount() > 0) {
 
 				for (int i = 0; i < cursor.getCount(); i++) {
-					WalletModel emp = new WalletModel();
+					WalletModel wallet = new WalletModel();
 
-					emp.setId(cursor.getInt(cursor.getColumnIndex("id")));
+					wallet.setId(cursor.getInt(cursor.getColumnIndex("id")));
 
-					emp.setCredential1(cursor.getString(cursor.getColumnIndex("credential1")));
+					wallet.setCredential1(cursor.getString(cursor.getColumnIndex("credential1")));
 
-					emp.setCredential2(cursor.getString(cursor.getColumnIndex("credential2")));
+					wallet.setCredential2(cursor.getString(cursor.getColumnIndex("credential2")));
 
-					emp.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+					wallet.setTitle(cursor.getString(cursor.getColumnIndex("title")));
 					
-					emp.setDate1(cursor.getString(cursor.getColumnIndex("date1")));
+					wallet.setDate1(cursor.getString(cursor.getColumnIndex("date1")));
 
-					contactMap.add(emp);
+					alWallet.add(wallet);
 
 					cursor.moveToNext();
 				}
@@ -85,7 +85,7 @@ public class Database {
 			dbHelper.close();
 		}
 
-		return contactMap;
+		return alWallet;
 	}
     
     public static void removedata(Context context,String date1) {
@@ -110,23 +110,23 @@ public class Database {
 		Cursor cursor = db.rawQuery("select * from " + TABLE_WALLET + " limit 1 offset ?",
 				new String[] { Integer.toString(pos) });
 
-		WalletModel emp = null;
+		WalletModel wallet = null;
 		try {
 			cursor.moveToFirst();
 
 			if (cursor.getCount() > 0) {
 
-				emp = new WalletModel();
+				wallet = new WalletModel();
 
-				emp.setId(cursor.getInt(cursor.getColumnIndex("id")));
+				wallet.setId(cursor.getInt(cursor.getColumnIndex("id")));
 
-				emp.setCredential1(cursor.getString(cursor.getColumnIndex("credential1")));
+				wallet.setCredential1(cursor.getString(cursor.getColumnIndex("credential1")));
 
-				emp.setCredential2(cursor.getString(cursor.getColumnIndex("credential2")));
+				wallet.setCredential2(cursor.getString(cursor.getColumnIndex("credential2")));
 
-				emp.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+				wallet.setTitle(cursor.getString(cursor.getColumnIndex("title")));
 				
-				emp.setDate1(cursor.getString(cursor.getColumnIndex("date1")));
+				wallet.setDate1(cursor.getString(cursor.getColumnIndex("date1")));
 				
 				cursor.moveToNext();
 
@@ -138,7 +138,7 @@ public class Database {
 			dbHelper.close();
 		}
 
-		return emp;
+		return wallet;
 	}
 
 }

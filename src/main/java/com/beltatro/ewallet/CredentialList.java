@@ -47,7 +47,7 @@ public class CredentialList extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		ArrayList<WalletModel> alWallet = Database.getContactsInArray(this); //getting the list of wallet saved from database
+		ArrayList<WalletModel> alWallet = Database.getWalletsInArray(this); //getting the list of wallet saved from database
 		CredentialAdapter adapter = new CredentialAdapter(this,alWallet); //pass the list to the adapter
 		lvCredentials.setAdapter(adapter);
 	}

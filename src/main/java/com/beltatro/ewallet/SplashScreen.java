@@ -29,7 +29,7 @@ public class SplashScreen extends Activity {
 			e.printStackTrace();
 		}
 	 
-		alWallet = Database.getContactsInArray(this);
+		alWallet = Database.getWalletsInArray(this);
 		
 		new Handler().postDelayed(new Runnable() {
 

@@ -33,7 +33,7 @@ public class DatabaseTest {
 		insert("Mail", "03-14 09:05:07");
 		insert("Bank", "03-14 09:05:08");
 		insert("Shop", "03-14 09:05:08");
-		ArrayList<WalletModel> all = Database.getContactsInArray(context);
+		ArrayList<WalletModel> all = Database.getWalletsInArray(context);
 		assertEquals(3, all.size());
 		assertEquals("Mail user", all.get(0).getCredential1());
 		assertEquals("Shop key", all.get(2).getCredential2());
@@ -49,6 +49,6 @@ public class DatabaseTest {
 
 		// entries saved within the same second share their date, and removedata deletes by date
 		Database.removedata(context, "03-14 09:05:08");
-		assertEquals(0, Database.getContactsInArray(context).size());
+		assertEquals(0, Database.getWalletsInArray(context).size());
 	}
 }

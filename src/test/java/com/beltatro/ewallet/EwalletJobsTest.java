@@ -155,10 +155,10 @@ public class EwalletJobsTest {
 		EwalletActivity form = setPassword("secret");
 		save(form, "", "me", "pw");
 		assertNull(shadowOf(form).getNextStartedActivity());
-		assertTrue(Database.getContactsInArray(form).isEmpty());
+		assertTrue(Database.getWalletsInArray(form).isEmpty());
 
 		save(form, " Mail ", "me", "pw");
-		WalletModel saved = Database.getContactsInArray(form).get(0);
+		WalletModel saved = Database.getWalletsInArray(form).get(0);
 		assertEquals("Mail", saved.getTitle());
 		assertEquals("pw", saved.getCredential2());
 		assertTrue(saved.getDate1().matches("\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
@@ -181,7 +181,7 @@ public class EwalletJobsTest {
 		}
 		type(root(form), R.id.et_credential2, "new key");
 		form.findViewById(R.id.btn_submit).performClick();
-		ArrayList<WalletModel> all = Database.getContactsInArray(form);
+		ArrayList<WalletModel> all = Database.getWalletsInArray(form);
 		assertEquals(2, all.size());
 		assertEquals("Bank", all.get(0).getTitle());
 		assertEquals("Shop", all.get(1).getTitle());
@@ -194,7 +194,7 @@ public class EwalletJobsTest {
 		row(list, 0).findViewById(R.id.tv_delete).performClick();
 		assertEquals(1, ((ListView) list.findViewById(R.id.lv_credential)).getAdapter().getCount());
 		assertEquals("Bank", text(row(list, 0), R.id.tv_title));
-		ArrayList<WalletModel> all = Database.getContactsInArray(list);
+		ArrayList<WalletModel> all = Database.getWalletsInArray(list);
 		assertEquals(1, all.size());
 		assertEquals("Bank", all.get(0).getTitle());
 	}
