@@ -13,7 +13,7 @@ public class Authentication extends Activity{
 
 	Dialog dialog;
 	Button dialogButton;
-	EditText username;
+	EditText password;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -23,20 +23,20 @@ public class Authentication extends Activity{
 		dialog.setContentView(R.layout.custonnew);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setTitle("Security Check");
-		username = (EditText) dialog.findViewById(R.id.editText2);
+		password = (EditText) dialog.findViewById(R.id.editText2);
 		dialogButton = (Button) dialog.findViewById(R.id.button1);
 		dialogButton.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
 		    	String pass = getApplicationContext().getSharedPreferences("MyPref", 0).getString("stored password", "");
-		    	if(username.getText().toString().trim().equals(pass)){
+		    	if(password.getText().toString().trim().equals(pass)){
 		    		Intent i = new Intent(Authentication.this,CredentialList.class);
 					startActivity(i);
 					dialog.dismiss();
 					finish();
 		    	}else{
 		    		Toast.makeText(dialog.getContext(), "In valid authentication", Toast.LENGTH_SHORT).show();
-		    		username.setText("");
+		    		password.setText("");
 		    	}
 		    }
 		});
