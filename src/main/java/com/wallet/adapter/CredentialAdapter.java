@@ -25,7 +25,7 @@ import java.util.Locale;
 public class CredentialAdapter extends BaseAdapter {
     Context context;
     ArrayList<WalletModel> alWallet;
-    TextView date1;
+    TextView tvDate;
     LayoutInflater inflater;
     Button delete;
 
@@ -60,12 +60,12 @@ public class CredentialAdapter extends BaseAdapter {
             convertView = inflater
                     .inflate(R.layout.list_wallet, null);
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_title);
-        TextView date1 = (TextView) convertView.findViewById(R.id.tv_date);
+        TextView tvDate = (TextView) convertView.findViewById(R.id.tv_date);
 
         delete = (Button) convertView.findViewById(R.id.tv_delete);
 
         tvName.setText("" + alWallet.get(position).getTitle());
-        date1.setText("" + alWallet.get(position).getDate1());
+        tvDate.setText("" + alWallet.get(position).getDate1());
 
         // The listener captures this call's position; the row's delete and click act on the entry
         // it was last bound to.
