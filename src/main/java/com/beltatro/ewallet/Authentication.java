@@ -28,7 +28,7 @@ public class Authentication extends Activity{
 		dialogButton.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
-		    	String pass = getApplicationContext().getSharedPreferences("MyPref", 0).getString("stored password", "");
+		    	String pass = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE).getString("stored password", "");
 		    	if(password.getText().toString().trim().equals(pass)){
 		    		Intent i = new Intent(Authentication.this,CredentialList.class);
 					startActivity(i);

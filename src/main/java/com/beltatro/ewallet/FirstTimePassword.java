@@ -36,7 +36,7 @@ public class FirstTimePassword extends Activity {
 		    public void onClick(View v) {
 		    	pass = password.getText().toString().trim();
 		    	repass = repassword.getText().toString().trim();
-		    	pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+		    	pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		    	editor = pref.edit();
 		    	if(pass.equals(repass)){
 		    		editor.putString("stored password", pass);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -63,7 +64,7 @@ public class EwalletJobsTest {
 	}
 
 	private static String storedPassword() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).getString("stored password", null);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("stored password", null);
 	}
 
 	private static void save(EwalletActivity form, String title, String credential1, String credential2) {
