@@ -23,7 +23,6 @@ public class FirstTimePassword extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.empty);
-		new Authentication();
 		dialog = new Dialog(this);
 		dialog.setContentView(R.layout.custom);
 		dialog.setTitle("Security Point");
